@@ -57,8 +57,7 @@ public class GetINMgeshi {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// The text is only printed and written; callers always get null back.
-		return null;
+		return inf;
 	}
 
 	public String getGeShi2(String Flght_numb,String date) {
@@ -93,7 +92,7 @@ public class GetINMgeshi {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return inf;
 	}
 	static int ii = 0;
 	/**
@@ -130,7 +129,7 @@ public class GetINMgeshi {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return inf;
 	}
 	public String getGeShiBatchgege2(String Flght_numb, String date, String outputPath) {
 
@@ -159,7 +158,7 @@ public class GetINMgeshi {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return inf;
 	}
 
 	// Appends the detected runway end to the first line of every file in the directory

@@ -41,7 +41,7 @@ public class LoadSQLDatabase {
 			Double lat = new Double(0);
 			Double lo = new Double(0);
 			// Each speed is the distance from the previous point over a 4 s gap, scaled to per
-			// hour; the first point's speed is measured from (0,0).
+			// hour; the first point has no previous point and is dropped below.
 			while (rs.next()) {
 				// Speed from the distance to the previous point, one point every 4 seconds
 				Double velocity = GeographicalSearchUtils.getDistance(lat, lo, Double.parseDouble(rs.getString(8)),
@@ -59,10 +59,12 @@ public class LoadSQLDatabase {
 				lo = Double.parseDouble(rs.getString(9));
 
 			}
-			// With no rows, aircraft is still null and parseInt throws a NumberFormatException
-			// rather than giving a null path.
+			// With no rows, aircraft is still null: no path
+			if (aircraft == null)
+				return null;
 			fpa = new FlightPath(Integer.parseInt(aircraft), flightNumb, flightType, operation, departure, destination);
 			fpa.setFlightPathList(flightPointList);
+			fpa.getFlightPathList().remove(0);
 
 			return fpa;
 		} catch (SQLException e) {
@@ -85,7 +87,7 @@ public class LoadSQLDatabase {
 			st.setString(2, date);
 			rs = st.executeQuery();
 			List<FlightPoint> flightPointList = new ArrayList<>();
-			// Starts empty so the first row sets it. With no rows, parseInt("") throws.
+			// Starts empty so the first row sets it.
 			String aircraft = "";
 			String flightNumb = null;
 			String flightType = null;
@@ -124,6 +126,9 @@ public class LoadSQLDatabase {
 				System.out.println(operation+"   d d d d");
 
 			}
+			// No rows for this flight and date: no path
+			if (i == 0)
+				return null;
 			fpa = new FlightPath(Integer.parseInt(aircraft), flightNumb, flightType, operation, departure,
 					destination);
 			fpa.setFlightPathList(flightPointList);
@@ -139,12 +144,13 @@ public class LoadSQLDatabase {
 	}
 
 	/**
-	 * The credentials are fixed here; a failure is only printed and leaves dbConn null, so the
-	 * next prepareStatement throws a NullPointerException.
+	 * The URL is SQL Server's on this machine unless the system property dbURL gives another; the
+	 * credentials are fixed here. A failure is only printed and leaves dbConn null, so the next
+	 * prepareStatement throws a NullPointerException.
 	 */
 	public void listToDB() {
 		String driverName = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
-		String dbURL = "jdbc:sqlserver://localhost:1433; DatabaseName=noize2";
+		String dbURL = System.getProperty("dbURL", "jdbc:sqlserver://localhost:1433; DatabaseName=noize2");
 		String userName = "sa";
 		String userPwd = "yourpassword";
 		try {

@@ -27,6 +27,9 @@ public class GetINMgeshi {
 		
 		LoadSQLDatabase lsd=new LoadSQLDatabase();
 		FlightPath fp=lsd.selectDataBaseForAIRCRAFT(Flght_numb, date);
+		if(fp==null){
+			return null;
+		}
 		
 		List<FlightPoint> fpList=fp.getFlightPathList();
 		String inf=fp.getCode()+
@@ -65,6 +68,9 @@ public class GetINMgeshi {
 		
 		LoadSQLDatabase lsd=new LoadSQLDatabase();
 		FlightPath fp=lsd.selectDataBaseForAIRCRAFT(Flght_numb, date);
+		if(fp==null){
+			return null;
+		}
 		
 		List<FlightPoint> fpList=fp.getFlightPathList();
 		String inf=fp.getCode()+

@@ -13,13 +13,17 @@ public class InsertRuningData {
 
 		public String getRunWayDuankouFromFlightNum(String flightNum, String date) throws SQLException {
 			LoadSQLDatabase lsd = new LoadSQLDatabase();
-			lsd.listToDB();
-			String sql = "SELECT [Runway_end] FROM [noize2].[dbo].[runway_data] where [Flght_numb]=? and [Date]=?";
-			PreparedStatement st = lsd.dbConn.prepareStatement(sql);
-			st.setString(1, flightNum);
-			st.setString(2, date);
-			ResultSet rs = st.executeQuery();
-			return rs.next() ? rs.getString(1) : null;
+			try {
+				lsd.listToDB();
+				String sql = "SELECT [Runway_end] FROM [noize2].[dbo].[runway_data] where [Flght_numb]=? and [Date]=?";
+				PreparedStatement st = lsd.dbConn.prepareStatement(sql);
+				st.setString(1, flightNum);
+				st.setString(2, date);
+				ResultSet rs = st.executeQuery();
+				return rs.next() ? rs.getString(1) : null;
+			} finally {
+				lsd.closeDB();
+			}
 		}
 	}
 }

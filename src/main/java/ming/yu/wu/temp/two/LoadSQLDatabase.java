@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens a new connection on every query through listToDB, and the class never closes it.
+ * Opens a new connection on every query through listToDB, and closes it through closeDB when the
+ * query is done.
  */
 public class LoadSQLDatabase {
 
@@ -69,6 +70,8 @@ public class LoadSQLDatabase {
 			return fpa;
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			closeDB();
 		}
 
 		return fpa;
@@ -132,23 +135,25 @@ public class LoadSQLDatabase {
 			fpa = new FlightPath(Integer.parseInt(aircraft), flightNumb, flightType, operation, departure,
 					destination);
 			fpa.setFlightPathList(flightPointList);
-			// Drop the first and last points
+			// Drop the first and last points, one and the same when there is a single row
 			fpa.getFlightPathList().remove(0);
-			fpa.getFlightPathList().remove(fpa.getFlightPathList().size()-1);
+			if (i > 1)
+				fpa.getFlightPathList().remove(fpa.getFlightPathList().size()-1);
 
 			return fpa;
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			closeDB();
 		}
 		return fpa;
 	}
 
 	/**
 	 * The URL is SQL Server's on this machine unless the system property dbURL gives another; the
-	 * credentials are fixed here. A failure is only printed and leaves dbConn null, so the next
-	 * prepareStatement throws a NullPointerException.
+	 * credentials are fixed here. A failure to connect is thrown to the caller.
 	 */
-	public void listToDB() {
+	public void listToDB() throws SQLException {
 		String driverName = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 		String dbURL = System.getProperty("dbURL", "jdbc:sqlserver://localhost:1433; DatabaseName=noize2");
 		String userName = "sa";
@@ -156,10 +161,19 @@ public class LoadSQLDatabase {
 		try {
 			Class.forName(driverName);
 			dbConn = DriverManager.getConnection(dbURL, userName, userPwd);
-		} catch (SQLException | ClassNotFoundException e) {
-			e.printStackTrace();
+		} catch (ClassNotFoundException e) {
+			throw new SQLException(e);
 		}
 
+	}
+
+	public void closeDB() {
+		try {
+			if (dbConn != null)
+				dbConn.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void main(String[] args) {

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,6 +46,9 @@ public class GetINMgeshiTest {
 		// MU2001 flown by two aircraft on the same date
 		point(306, "MU2001", "09:00:00", 39.980);
 		point(511, "MU2001", "09:00:04", 39.983);
+		// ONE001 with a single radar point
+		point(500, "ONE001", "10:00:00", 39.980);
+		insert("runway_data", "ONE001", DATE, "18L");
 	}
 
 	private static void point(int aircraft, String flight, String time, double lat) throws Exception {
@@ -58,6 +62,12 @@ public class GetINMgeshiTest {
 		for (int i = 0; i < values.length; i++)
 			ps.setObject(i + 1, values[i]);
 		ps.executeUpdate();
+	}
+
+	private static long sessions() throws Exception {
+		ResultSet rs = db.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+		rs.next();
+		return rs.getLong(1);
 	}
 
 	private static String read(String path) throws Exception {
@@ -77,11 +87,16 @@ public class GetINMgeshiTest {
 		File out = emptyFolder("flightInformation");
 		// A flight with no radar rows comes first and must not stop the batch
 		try (FileWriter fw = new FileWriter("inputFlightNumAndDate.txt")) {
-			fw.write("AAA000," + DATE + "\nCES5188," + DATE + "\n");
+			fw.write("AAA000," + DATE + "\nCES5188," + DATE + "\nONE001," + DATE + "\n");
 		}
+		long before = sessions();
 		GetINMgeshi.main(new String[0]);
 
-		assertEquals(1, out.list().length);
+		// Every connection the batch opened is closed again
+		assertEquals(before, sessions());
+		assertEquals(2, out.list().length);
+		// A single point is both the first and the last, so only the header stays
+		assertEquals("500,ONE001,A320,A,ZSSS,ZBAA,18L\r\n", read("flightInformation/ONE001  " + DATE + ".txt"));
 		String text = read("flightInformation/CES5188  " + DATE + ".txt");
 		String[] lines = text.split("\r\n");
 		assertEquals(HEADER, lines[0]);
@@ -127,6 +142,9 @@ public class GetINMgeshiTest {
 		}
 		String csv = new GetINMgeshi().getGeShi("CES5188", DATE);
 		String txt = new GetINMgeshi().getGeShi2("CES5188", DATE);
+		// A flight flown by two aircraft gives null and appends nothing
+		assertNull(new GetINMgeshi().getGeShi("MU2001", DATE));
+		assertNull(new GetINMgeshi().getGeShi2("MU2001", DATE));
 
 		assertTrue(csv.startsWith(HEADER + "\r\n,08:00:04,"));
 		assertEquals(csv, txt);

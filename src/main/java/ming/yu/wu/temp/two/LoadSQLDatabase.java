@@ -39,14 +39,14 @@ public class LoadSQLDatabase {
 			String operation = null;
 			String departure = null;
 			String destination = null;
-			Double lat = new Double(0);
-			Double lo = new Double(0);
+			double lat = 0;
+			double lo = 0;
 			// Each speed is the distance from the previous point over a 4 s gap, scaled to per
 			// hour; the first point has no previous point and is dropped below.
 			while (rs.next()) {
 				// Speed from the distance to the previous point, one point every 4 seconds
-				Double velocity = GeographicalSearchUtils.getDistance(lat, lo, Double.parseDouble(rs.getString(8)),
-						Double.parseDouble(rs.getString(9))) / new Double(4) * new Double(3600);
+				double velocity = GeographicalSearchUtils.getDistance(lat, lo, Double.parseDouble(rs.getString(8)),
+						Double.parseDouble(rs.getString(9))) / 4 * 3600;
 				FlightPoint fp = new FlightPoint(rs.getString(7), Double.parseDouble(rs.getString(8)),
 						Double.parseDouble(rs.getString(9)), Double.parseDouble(rs.getString(10)), velocity);
 				flightPointList.add(fp);
@@ -97,16 +97,16 @@ public class LoadSQLDatabase {
 			String operation = null;
 			String departure = null;
 			String destination = null;
-			Double lat = new Double(0);
-			Double lo = new Double(0);
+			double lat = 0;
+			double lo = 0;
 			int i = 0;
 			while (rs.next()) {
 
 				// Same speed as in selectDataBase, multiplied by 0.5399 to go from kilometres to
 				// nautical miles, if getDistance gives kilometres: for 1 km in 4 s, that is 900
 				// per hour times 0.5399, about 486.
-				Double velocity = GeographicalSearchUtils.getDistance(lat, lo, Double.parseDouble(rs.getString(8)),
-						Double.parseDouble(rs.getString(9))) / new Double(4) * new Double(3600)*new Double(0.5399);
+				double velocity = GeographicalSearchUtils.getDistance(lat, lo, Double.parseDouble(rs.getString(8)),
+						Double.parseDouble(rs.getString(9))) / 4 * 3600 * 0.5399;
 				// The previous position is updated before the aircraft check, so a rejected row
 				// still sets it, though the method then returns.
 				lat = Double.parseDouble(rs.getString(8));

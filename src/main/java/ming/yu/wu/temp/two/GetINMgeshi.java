@@ -100,7 +100,6 @@ public class GetINMgeshi {
 		}
 		return inf;
 	}
-	static int ii = 0;
 	/**
 	 * Header ends with the runway end looked up for this flight and date, not a fixed value.
 	 */
@@ -256,7 +255,6 @@ public class GetINMgeshi {
 		String outputPath = "flightInformation//";
 		FileReader fr = new FileReader(inputPath);
 		BufferedReader br = new BufferedReader(fr);
-		String s = null;
 		Map<String, String> map = g.getFlightNumDateFromFile(inputPath);
 		for (String flightnum : map.keySet()) {
 			try {

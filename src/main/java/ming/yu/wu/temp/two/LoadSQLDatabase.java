@@ -5,7 +5,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +16,6 @@ public class LoadSQLDatabase {
 
 	Connection dbConn = null;
 	ResultSet rs = null;
-	Statement st = null;
 
 	public FlightPath selectDataBase(String Flght_numb, String AIRCRAFT) {
 

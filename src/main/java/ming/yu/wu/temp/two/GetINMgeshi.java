@@ -106,7 +106,7 @@ public class GetINMgeshi {
 	public String getGeShiBatchgege(String Flght_numb, String date, String outputPath) throws SQLException {
 
 		ReadRunwayByFlightNum d = new ReadRunwayByFlightNum();
-		String road = d.getRunWayDuankouFromFlightNum(Flght_numb, date);
+		String runwayDuankou = d.getRunWayDuankouFromFlightNum(Flght_numb, date);
 		LoadSQLDatabase lsd = new LoadSQLDatabase();
 		FlightPath fp = lsd.selectDataBaseForAIRCRAFT(Flght_numb, date);
 		
@@ -118,7 +118,7 @@ public class GetINMgeshi {
 
 		List<FlightPoint> fpList = fp.getFlightPathList();
 		String inf = fp.getCode() + "," + fp.getFlightNumb() + "," + fp.getFlightType() + "," + fp.getOperation() + ","
-				+ fp.getDeparture() + "," + fp.getDestination() + "," + road + "\r\n";
+				+ fp.getDeparture() + "," + fp.getDestination() + "," + runwayDuankou + "\r\n";
 
 		for (FlightPoint point : fpList) {
 			inf += "," + point.getTime() + "," + point.getLatitude() + "," + point.getLongitude() + ","
